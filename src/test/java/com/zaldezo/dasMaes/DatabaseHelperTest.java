@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-
 import com.zaldezo.dasMaes.activity.MainActivity;
 import com.zaldezo.dasMaes.data.DatabaseHelper;
 import com.zaldezo.dasMaes.fragment.FragmentCategory;

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,11 +32,11 @@ class Screens {
     }
 
     /** The text of each row shown, in order; textId is the row's TextView. */
-    static List<String> rows(View list, int textId) {
+    static List<String> rows(ViewGroup list, int textId) {
         layout(list);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < ((android.view.ViewGroup) list).getChildCount(); i++) {
-            TextView text = ((android.view.ViewGroup) list).getChildAt(i).findViewById(textId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
             texts.add(text.getText().toString());
         }
         return texts;
