@@ -30,14 +30,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static final String DB_PATH_SUFFIX = "/databases/";
     /**
-     * Static, so every helper and the static getDatabasePath use the context passed to the most
-     * recently built helper.
+     * Static, so every helper and the static getDatabasePath use the application context of the
+     * most recently built helper.
      */
     private static Context myContext;
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        myContext = context;
+        myContext = context.getApplicationContext();
     }
 
 
@@ -52,7 +52,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void CopyDataBaseFromAsset() throws IOException {
 
             InputStream myInput = myContext.getAssets().open(DATABASE_NAME);
-
+        try {
             String outFileName = getDatabasePath();
             // The databases directory must exist before FileOutputStream opens the file there, or
             // the open fails. mkdir creates only that last level under dataDir.
@@ -61,6 +61,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (!f.exists())
                 f.mkdir();
         OutputStream myOutput = new FileOutputStream(outFileName);
+        try {
         byte[] buffer = new byte[1024];
         int length;
         // read returns -1 at end of stream, which ends the loop. A 0 would also stop it.
@@ -70,8 +71,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         myOutput.flush();
+        } finally {
         myOutput.close();
+        }
+        } finally {
         myInput.close();
+        }
 
     }
 
@@ -137,6 +142,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }finally {
+            cursor.close();
             db.close();
         }
         return Data;
@@ -161,6 +167,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }finally {
+            cursor.close();
             db.close();
         }
         return Data;
@@ -187,6 +194,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }finally {
+            cursor.close();
             db.close();
         }
         return Data;
@@ -212,6 +220,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }finally {
+            cursor.close();
             db.close();
         }
         return Data;
@@ -237,6 +246,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }finally {
+            cursor.close();
             db.close();
         }
         return Data;
@@ -261,6 +271,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }finally {
+            cursor.close();
             db.close();
         }
         return Data;

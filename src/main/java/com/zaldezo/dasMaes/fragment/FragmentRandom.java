@@ -85,6 +85,12 @@ public class FragmentRandom extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
+    }
+
     public boolean isInternetAvailable() {
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
@@ -101,6 +107,7 @@ public class FragmentRandom extends Fragment {
     }
 
     private void setFav() {
+        db.close();
         db = new DatabaseHelper(getContext());
         if (data.get(viewPager.getCurrentItem()).getFav().matches("0")) {
             Fav.setImageResource(R.drawable.ic_fav_solid);
