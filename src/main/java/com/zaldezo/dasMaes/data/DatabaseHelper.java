@@ -148,12 +148,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return Data;
     }
 
-    public List<Item> getItemBy(String ItemID)
+    public List<Item> getItemBy(String CategoryID)
     {
         List<Item> Data = new ArrayList<>();
         String selectQuery = "SELECT * FROM Itemes where id_cat = ? ORDER BY cast(_id as REAL) ASC";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(ItemID)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(CategoryID)});
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -176,12 +176,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Runs the same query as getItemBy. The argument is matched against id_cat.
      */
-    public List<Item> getItemDetails(String ItemID)
+    public List<Item> getItemDetails(String CategoryID)
     {
         List<Item> Data = new ArrayList<>();
         String selectQuery = "SELECT * FROM Itemes where id_cat = ?  ORDER BY cast(_id as REAL) ASC";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(ItemID)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(CategoryID)});
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -226,14 +226,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return Data;
     }
 
-    public List<Item> getItemSearch(String ItemID, String Search)
+    public List<Item> getItemSearch(String CategoryID, String Search)
     {
         List<Item> Data = new ArrayList<>();
         String selectQuery = "SELECT * FROM Itemes where id_cat = ? AND item LIKE ? ORDER BY cast(_id as REAL) ASC";
         SQLiteDatabase db = this.getWritableDatabase();
         // Prefix match within one category. An empty Search matches every item there, and % or _
         // typed by the user act as wildcards.
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(ItemID), Search + "%"});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(CategoryID), Search + "%"});
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -278,14 +278,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Writes i as text, so callers pass 1 or 0 to match the '1' and '0' compared elsewhere.
+     * Writes fav as text, so callers pass 1 or 0 to match the '1' and '0' compared elsewhere.
      */
-    public void UpdateFav(int i,String itemID)
+    public void UpdateFav(int fav,String itemID)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         String updateQuery = "UPDATE Itemes SET fav " +
                 " = ? WHERE _id = ?";
-        db.execSQL(updateQuery, new Object[]{String.valueOf(i), String.valueOf(itemID)});
+        db.execSQL(updateQuery, new Object[]{String.valueOf(fav), String.valueOf(itemID)});
     }
 
     /**
