@@ -19,7 +19,7 @@ import com.zaldezo.dasMaes.data.DatabaseHelper;
  */
 public class ActivtyItems extends AppCompatActivity {
     private DatabaseHelper db;
-    private RecyclerView List;
+    private RecyclerView recyclerView;
     private String categoryId;
 
     @Override
@@ -30,9 +30,9 @@ public class ActivtyItems extends AppCompatActivity {
         setTitle(getIntent().getStringExtra("CategoryName"));
         db = new DatabaseHelper(this);
         db.openDataBase();
-        List = findViewById(R.id.List);
-        List.setLayoutManager(new LinearLayoutManager(this));
-        List.setAdapter(new FavAdapter(this, R.layout.item_fav, db.getItemBy(categoryId)));
+        recyclerView = findViewById(R.id.List);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new FavAdapter(this, R.layout.item_fav, db.getItemBy(categoryId)));
         EditText search = findViewById(R.id.Search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -46,7 +46,7 @@ public class ActivtyItems extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty text matches every item of the category again.
-                List.setAdapter(new FavAdapter(ActivtyItems.this, R.layout.item_fav, db.getItemSearch(categoryId, s.toString())));
+                recyclerView.setAdapter(new FavAdapter(ActivtyItems.this, R.layout.item_fav, db.getItemSearch(categoryId, s.toString())));
             }
         });
     }

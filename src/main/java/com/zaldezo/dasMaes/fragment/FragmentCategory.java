@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class FragmentCategory extends Fragment implements ItemClickListener {
     private View view;
-    private RecyclerView Category;
+    private RecyclerView recyclerView;
     private List<Category> data;
     private DatabaseHelper db;
     private CategoryAdapter mAdapter;
@@ -44,12 +44,12 @@ public class FragmentCategory extends Fragment implements ItemClickListener {
         // Ensures the asset database exists before getCategory queries it.
         db.openDataBase();
         data = db.getCategory();
-        Category = view.findViewById(R.id.Category);
-        Category.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        Category.setHasFixedSize(true);
-        Category.setNestedScrollingEnabled(false);
+        recyclerView = view.findViewById(R.id.Category);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
         mAdapter = new CategoryAdapter(getContext(), R.layout.item_category, data);
-        Category.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
         mAdapter.setClickListener(this);
         loadInter();
         CheckAds();

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class FragmentFavorites extends Fragment {
     private View view;
-    private RecyclerView List;
+    private RecyclerView recyclerView;
     private List<Item> data;
     private DatabaseHelper db;
     private FavAdapter mAdapter;
@@ -43,12 +43,12 @@ public class FragmentFavorites extends Fragment {
         // Must run before getFavorite so the table exists.
         db.openDataBase();
         data = db.getFavorite();
-        List = view.findViewById(R.id.List);
-        List.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        List.setHasFixedSize(true);
-        List.setNestedScrollingEnabled(false);
+        recyclerView = view.findViewById(R.id.List);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
         mAdapter = new FavAdapter(getContext(), R.layout.item_fav, data);
-        List.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
         noResult = view.findViewById(R.id.noResult);
         // Needs noResult looked up first, or setVisibility hits null.
         validateItemCount();
